@@ -6,15 +6,20 @@ import c.a.c.a.c_2;
 
 public interface a_2 {
   class a_3 {
-    /**
-     * Both accessors always throw NullPointerException instead of returning a value.
-     */
+    private final Context context;
+    private final c_2 messenger;
+
+    public a_3(Context context, c_2 messenger) {
+      this.context = context;
+      this.messenger = messenger;
+    }
+
     public Context a() {
-      throw null;
+      return context;
     }
 
     public c_2 b() {
-      throw null;
+      return messenger;
     }
   }
 }
