@@ -58,9 +58,8 @@ public class MainActivity extends FlutterActivity {
         // part in 0..255 despite the sign-extending shift.
         int ip = info.gateway;
         // The address is stored with its lowest byte first
-        String string_ip = String.format("%d.%d.%d.%d",
+        return String.format("%d.%d.%d.%d",
                 (ip & 0xff),(ip >> 8 & 0xff),(ip >> 16 & 0xff),(ip >> 24 & 0xff));
-        return string_ip;
     }
 
     @SuppressLint("HardwareIds")
@@ -78,9 +77,8 @@ public class MainActivity extends FlutterActivity {
         DhcpInfo info = wm.getDhcpInfo();
         int ip = info.ipAddress;
         // Same lowest-byte-first order as the gateway, so 0x6401A8C0 gives 192.168.1.100.
-        String string_ip = String.format("%d.%d.%d.%d",
+        return String.format("%d.%d.%d.%d",
                 (ip & 0xff),(ip >> 8 & 0xff),(ip >> 16 & 0xff),(ip >> 24 & 0xff));
-        return string_ip;
     }
 
     @SuppressLint("HardwareIds")
